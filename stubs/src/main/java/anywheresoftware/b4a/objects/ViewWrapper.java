@@ -2,7 +2,6 @@
 package anywheresoftware.b4a.objects;
 
 import android.view.View;
-import android.view.ViewGroup;
 
 import anywheresoftware.b4a.BALayout;
 
@@ -23,13 +22,7 @@ public class ViewWrapper<T extends View> {
     }
 
     private BALayout.LayoutParams place() {
-        ViewGroup.LayoutParams lp = view.getLayoutParams();
-        if (lp instanceof BALayout.LayoutParams) {
-            return (BALayout.LayoutParams) lp;
-        }
-        BALayout.LayoutParams p = lp == null ? new BALayout.LayoutParams(0, 0, 0, 0) : new BALayout.LayoutParams(0, 0, lp.width, lp.height);
-        view.setLayoutParams(p);
-        return p;
+        return (BALayout.LayoutParams) view.getLayoutParams();
     }
 
     public int getLeft() {
@@ -51,7 +44,7 @@ public class ViewWrapper<T extends View> {
     }
 
     public int getWidth() {
-        return view.getLayoutParams() == null ? 0 : view.getLayoutParams().width;
+        return view.getLayoutParams().width;
     }
 
     public void setWidth(int width) {
@@ -60,7 +53,7 @@ public class ViewWrapper<T extends View> {
     }
 
     public int getHeight() {
-        return view.getLayoutParams() == null ? 0 : view.getLayoutParams().height;
+        return view.getLayoutParams().height;
     }
 
     public void setHeight(int height) {

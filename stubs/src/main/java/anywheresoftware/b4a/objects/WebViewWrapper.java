@@ -9,7 +9,6 @@ public class WebViewWrapper extends ViewWrapper<WebView> {
     public void Initialize(BA ba, String eventName) {
         WebView web = new WebView(ba.context);
         web.getSettings().setAllowFileAccess(true);
-        web.getSettings().setBuiltInZoomControls(true);
         setObject(web);
     }
 
