@@ -41,15 +41,19 @@ public class Msgbox {
         }
     }
 
+    private static Method next;
+    private static Method recycle;
+
     private static void dispatchNext() {
         try {
-            MessageQueue queue = Looper.getMainLooper().getQueue();
-            Method next = MessageQueue.class.getDeclaredMethod("next");
-            next.setAccessible(true);
-            Message msg = (Message) next.invoke(queue);
+            if (next == null) {
+                next = MessageQueue.class.getDeclaredMethod("next");
+                next.setAccessible(true);
+                recycle = Message.class.getDeclaredMethod("recycleUnchecked");
+                recycle.setAccessible(true);
+            }
+            Message msg = (Message) next.invoke(Looper.getMainLooper().getQueue());
             msg.getTarget().dispatchMessage(msg);
-            Method recycle = Message.class.getDeclaredMethod("recycleUnchecked");
-            recycle.setAccessible(true);
             recycle.invoke(msg);
         } catch (ReflectiveOperationException e) {
             throw new RuntimeException(e);
