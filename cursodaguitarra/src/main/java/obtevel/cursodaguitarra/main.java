@@ -563,7 +563,7 @@ anywheresoftware.b4a.keywords.Common.Log("Bitmaps.Get("+BA.NumberToString(_i)+")
 mostCurrent._listview1.AddTwoLinesAndBitmap(String.valueOf(_nombres.Get(_i)),String.valueOf(_nombres2.Get(_i)),(android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
  }
 };
-_market.Initialize("android.intent.action.VIEW",_uri);
+_market.Initialize("android.intent.action.VIEW","market://search?q=pub:ExamplePublisher");
 mostCurrent._activity.AddMenuItem2("More Apps!","OtherApps",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moreapps.png").getObject()));
 mostCurrent._activity.AddMenuItem2("Exit","Exit",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"exit.png").getObject()));
 return "";

@@ -59,6 +59,10 @@ public class PaidCourseTest {
         Intent market = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, market.getAction());
         assertEquals("market://search?q=pub:ExamplePublisher", market.getDataString());
+        // Created again after the tap (e.g. rotated): More Apps! still opens the market, not the page.
+        main again = start(main.class, null).get();
+        clickMenu(again, "More Apps!");
+        assertEquals("market://search?q=pub:ExamplePublisher", shadowOf(again).getNextStartedActivity().getDataString());
     }
 
     // With no allowed check behind it, a tap opens no lesson.
