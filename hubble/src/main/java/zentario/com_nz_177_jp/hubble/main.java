@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.view.View;
 
 import anywheresoftware.b4a.B4AActivity;
 import anywheresoftware.b4a.B4AMenuItem;
@@ -64,7 +63,7 @@ public class main extends Activity implements B4AActivity {
     public static String _webtitle = "";
     public webview _webview = null;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // isFirst is true only until the first activity_create event has been raised, so processBA
@@ -95,10 +94,7 @@ public class main extends Activity implements B4AActivity {
 
     // Polls until the layout has a size, then finishes the activity setup.
     private static class WaitForLayout implements Runnable {
-        private WaitForLayout() {
-        }
-
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             if (!main.afterFirstLayout) {
                 // A width of 0 means the layout has not been measured yet, so the check is posted
@@ -128,7 +124,7 @@ public class main extends Activity implements B4AActivity {
         initializeGlobals();
         ViewWrapper.lastId = 0;
         Common.Log("** Activity (main) Create, isFirst = " + isFirst + " **");
-        processBA.raiseEvent2(null, true, "activity_create", false, Boolean.valueOf(isFirst));
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         // Cleared only after activity_create, so its firsttime argument is true once per process.
         isFirst = false;
         // The activity may have been paused or replaced while activity_create ran. Resume is
@@ -136,11 +132,11 @@ public class main extends Activity implements B4AActivity {
         if (mostCurrent != null && mostCurrent == this) {
             processBA.setActivityPaused(false);
             Common.Log("** Activity (main) Resume **");
-            processBA.raiseEvent(null, "activity_resume", new Object[0]);
+            processBA.raiseEvent(null, "activity_resume");
         }
     }
 
-    @Override // anywheresoftware.b4a.B4AActivity
+    @Override
     public void addMenuItem(B4AMenuItem item) {
         if (this.menuItems == null) {
             this.menuItems = new ArrayList<>();
@@ -155,14 +151,14 @@ public class main extends Activity implements B4AActivity {
             this.eventName = eventName;
         }
 
-        @Override // android.view.MenuItem.OnMenuItemClickListener
+        @Override
         public boolean onMenuItemClick(MenuItem item) {
-            main.processBA.raiseEvent(item.getTitle(), this.eventName + "_click", new Object[0]);
+            main.processBA.raiseEvent(item.getTitle(), this.eventName + "_click");
             return true;
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         // Returning false shows no menu when no items were added.
@@ -185,16 +181,16 @@ public class main extends Activity implements B4AActivity {
         return main.class;
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         // The lookup runs once per instance and the answer is cached.
         if (this.onKeySubExist == null) {
-            this.onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
+            this.onKeySubExist = processBA.subExists("activity_keypress");
         }
-        if (this.onKeySubExist.booleanValue()) {
+        if (this.onKeySubExist) {
             // A result of false hands the key to the default handling. True or null consumes it.
-            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, Integer.valueOf(keyCode));
-            if (res != null && !res.booleanValue()) {
+            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, keyCode);
+            if (res != null && !res) {
                 return super.onKeyDown(keyCode, event);
             }
             return true;
@@ -202,14 +198,14 @@ public class main extends Activity implements B4AActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (this.onKeyUpSubExist == null) {
-            this.onKeyUpSubExist = Boolean.valueOf(processBA.subExists("activity_keyup"));
+            this.onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
-        if (this.onKeyUpSubExist.booleanValue()) {
-            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, Integer.valueOf(keyCode));
-            if (res != null && !res.booleanValue()) {
+        if (this.onKeyUpSubExist) {
+            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, keyCode);
+            if (res != null && !res) {
                 return super.onKeyUp(keyCode, event);
             }
             return true;
@@ -217,19 +213,19 @@ public class main extends Activity implements B4AActivity {
         return super.onKeyUp(keyCode, event);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onNewIntent(Intent intent) {
         // Replaces the stored intent so getIntent returns the newest one.
         setIntent(intent);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
         if (this._activity != null) {
             Msgbox.dismiss(true);
             Common.Log("** Activity (main) Pause, UserClosed = " + this.activityBA.activity.isFinishing() + " **");
-            processBA.raiseEvent2(this._activity, true, "activity_pause", false, Boolean.valueOf(this.activityBA.activity.isFinishing()));
+            processBA.raiseEvent2(this._activity, true, "activity_pause", false, this.activityBA.activity.isFinishing());
             processBA.setActivityPaused(true);
             mostCurrent = null;
             // Kept only when the activity is not finishing, so the next onCreate can finish this
@@ -241,13 +237,13 @@ public class main extends Activity implements B4AActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
         previousOne = null;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
         mostCurrent = this;
@@ -267,7 +263,7 @@ public class main extends Activity implements B4AActivity {
             this.activity = new WeakReference<>(activity);
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             // Skipped if another instance became current, or the activity was paused, before this
             // message ran.
@@ -280,7 +276,7 @@ public class main extends Activity implements B4AActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         processBA.onActivityResult(requestCode, resultCode, data);
     }
@@ -301,51 +297,34 @@ public class main extends Activity implements B4AActivity {
         }
         mostCurrent._adview1.Initialize(mostCurrent.activityBA, "Ad", "TEST");
         mostCurrent._adview1.setVisible(false);
-        ActivityWrapper activityWrapper = mostCurrent._activity;
-        View object = mostCurrent._adview1.getObject();
         // The ad is 320 x 50 dip at the top left. At a density of 2 that is 640 x 100 px.
-        int DipToCurrent = Common.DipToCurrent(320);
-        activityWrapper.AddView(object, 0, 0, DipToCurrent, Common.DipToCurrent(50));
+        mostCurrent._activity.AddView(mostCurrent._adview1.getObject(), 0, 0, Common.DipToCurrent(320), Common.DipToCurrent(50));
         mostCurrent._adview1.setVisible(true);
         mostCurrent._adview1.LoadAd();
-        ActivityWrapper activityWrapper2 = mostCurrent._activity;
-        View object2 = mostCurrent._listview1.getObject();
-        int i = 0;
-        int height = mostCurrent._adview1.getHeight();
-        int PerXToCurrent = Common.PerXToCurrent(100.0f, mostCurrent.activityBA);
-        ActivityWrapper activityWrapper3 = mostCurrent._activity;
         // The list starts below the ad and fills the rest of the height. With a 1280 px activity
         // and a 100 px ad it is 1180 px tall.
-        activityWrapper2.AddView(object2, i, height, PerXToCurrent, activityWrapper3.getHeight() - mostCurrent._adview1.getHeight());
+        mostCurrent._activity.AddView(mostCurrent._listview1.getObject(), 0, mostCurrent._adview1.getHeight(), Common.PerXToCurrent(100.0f, mostCurrent.activityBA), mostCurrent._activity.getHeight() - mostCurrent._adview1.getHeight());
         mostCurrent._label1.setVisible(false);
-        ListViewWrapper.TwoLinesAndBitmapLayout twoLinesAndBitmap = mostCurrent._listview1.getTwoLinesAndBitmap();
-        twoLinesAndBitmap.setItemHeight(Common.DipToCurrent(60));
+        mostCurrent._listview1.getTwoLinesAndBitmap().setItemHeight(Common.DipToCurrent(60));
         mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextSize(15.0f);
-        LabelWrapper labelWrapper = mostCurrent._listview1.getTwoLinesAndBitmap().Label;
-        labelWrapper.setTextColor(Colors.White);
-        LabelWrapper labelWrapper2 = mostCurrent._listview1.getTwoLinesAndBitmap().Label;
-        labelWrapper2.setGravity(Gravity.LEFT);
-        LabelWrapper labelWrapper3 = mostCurrent._listview1.getTwoLinesAndBitmap().Label;
-        labelWrapper3.setHeight(Common.DipToCurrent(60));
+        mostCurrent._listview1.getTwoLinesAndBitmap().Label.setTextColor(Colors.White);
+        mostCurrent._listview1.getTwoLinesAndBitmap().Label.setGravity(Gravity.LEFT);
+        mostCurrent._listview1.getTwoLinesAndBitmap().Label.setHeight(Common.DipToCurrent(60));
         mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setTextSize(16.0f);
-        LabelWrapper labelWrapper4 = mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel;
-        labelWrapper4.setTextColor(Colors.White);
-        LabelWrapper labelWrapper5 = mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel;
-        labelWrapper5.setGravity(Gravity.LEFT);
-        // With no images, d is -1 and the loop does not run.
-        double d = _bitmaps.getSize() - 1;
+        mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setTextColor(Colors.White);
+        mostCurrent._listview1.getTwoLinesAndBitmap().SecondLabel.setGravity(Gravity.LEFT);
+        // With no images, limit is -1 and the loop does not run.
+        double limit = _bitmaps.getSize() - 1;
         _i = 0;
-        while (_i <= d) {
+        while (_i <= limit) {
             Common.Log("Bitmaps.Get(" + BA.NumberToString(_i) + "):" + _bitmaps.Get(_i));
-            CanvasWrapper.BitmapWrapper bitmapWrapper = mostCurrent._bitmap1;
-            bitmapWrapper.Initialize(File.getDirAssets(), String.valueOf(_bitmaps.Get(_i)));
+            mostCurrent._bitmap1.Initialize(File.getDirAssets(), String.valueOf(_bitmaps.Get(_i)));
             // _nombres and _bitmaps are filled in step, so the same index gives an image's name
             // and its file. Item clicks rely on this.
             mostCurrent._listview1.AddTwoLinesAndBitmap(String.valueOf(_nombres.Get(_i)), "", mostCurrent._bitmap1.getObject());
             _i++;
         }
-        ActivityWrapper activityWrapper4 = mostCurrent._activity;
-        activityWrapper4.AddMenuItem2("Exit", "Exit", Common.LoadBitmap(File.getDirAssets(), "exit.png").getObject());
+        mostCurrent._activity.AddMenuItem2("Exit", "Exit", Common.LoadBitmap(File.getDirAssets(), "exit.png").getObject());
         return "";
     }
 
@@ -370,10 +349,10 @@ public class main extends Activity implements B4AActivity {
         _bitmaps.Initialize();
         _nombres.Initialize();
         _files = File.ListFiles(File.getDirAssets());
-        // Same bound as above: an empty asset list gives d = -1.
-        double d = _files.getSize() - 1;
+        // Same bound as above: an empty asset list gives limit = -1.
+        double limit = _files.getSize() - 1;
         _i = 0;
-        while (_i <= d) {
+        while (_i <= limit) {
             // Lets pending UI messages run during a long asset scan.
             Common.DoEvents();
             String f = String.valueOf(_files.Get(_i));

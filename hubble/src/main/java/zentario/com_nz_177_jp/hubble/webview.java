@@ -39,7 +39,7 @@ public class webview extends Activity implements B4AActivity {
     public WebViewWrapper _webview1 = null;
     public main _main = null;
 
-    @Override // android.app.Activity
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (isFirst) {
@@ -62,10 +62,7 @@ public class webview extends Activity implements B4AActivity {
     }
 
     private static class WaitForLayout implements Runnable {
-        private WaitForLayout() {
-        }
-
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             if (!webview.afterFirstLayout) {
                 if (webview.mostCurrent.layout.getWidth() == 0) {
@@ -89,16 +86,16 @@ public class webview extends Activity implements B4AActivity {
         initializeGlobals();
         ViewWrapper.lastId = 0;
         Common.Log("** Activity (webview) Create, isFirst = " + isFirst + " **");
-        processBA.raiseEvent2(null, true, "activity_create", false, Boolean.valueOf(isFirst));
+        processBA.raiseEvent2(null, true, "activity_create", false, isFirst);
         isFirst = false;
         if (mostCurrent != null && mostCurrent == this) {
             processBA.setActivityPaused(false);
             Common.Log("** Activity (webview) Resume **");
-            processBA.raiseEvent(null, "activity_resume", new Object[0]);
+            processBA.raiseEvent(null, "activity_resume");
         }
     }
 
-    @Override // anywheresoftware.b4a.B4AActivity
+    @Override
     public void addMenuItem(B4AMenuItem item) {
         if (this.menuItems == null) {
             this.menuItems = new ArrayList<>();
@@ -113,14 +110,14 @@ public class webview extends Activity implements B4AActivity {
             this.eventName = eventName;
         }
 
-        @Override // android.view.MenuItem.OnMenuItemClickListener
+        @Override
         public boolean onMenuItemClick(MenuItem item) {
-            webview.processBA.raiseEvent(item.getTitle(), this.eventName + "_click", new Object[0]);
+            webview.processBA.raiseEvent(item.getTitle(), this.eventName + "_click");
             return true;
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         super.onCreateOptionsMenu(menu);
         if (this.menuItems == null) {
@@ -140,14 +137,14 @@ public class webview extends Activity implements B4AActivity {
         return webview.class;
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (this.onKeySubExist == null) {
-            this.onKeySubExist = Boolean.valueOf(processBA.subExists("activity_keypress"));
+            this.onKeySubExist = processBA.subExists("activity_keypress");
         }
-        if (this.onKeySubExist.booleanValue()) {
-            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, Integer.valueOf(keyCode));
-            if (res != null && !res.booleanValue()) {
+        if (this.onKeySubExist) {
+            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keypress", false, keyCode);
+            if (res != null && !res) {
                 return super.onKeyDown(keyCode, event);
             }
             return true;
@@ -155,14 +152,14 @@ public class webview extends Activity implements B4AActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    @Override // android.app.Activity, android.view.KeyEvent.Callback
+    @Override
     public boolean onKeyUp(int keyCode, KeyEvent event) {
         if (this.onKeyUpSubExist == null) {
-            this.onKeyUpSubExist = Boolean.valueOf(processBA.subExists("activity_keyup"));
+            this.onKeyUpSubExist = processBA.subExists("activity_keyup");
         }
-        if (this.onKeyUpSubExist.booleanValue()) {
-            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, Integer.valueOf(keyCode));
-            if (res != null && !res.booleanValue()) {
+        if (this.onKeyUpSubExist) {
+            Boolean res = (Boolean) processBA.raiseEvent2(this._activity, false, "activity_keyup", false, keyCode);
+            if (res != null && !res) {
                 return super.onKeyUp(keyCode, event);
             }
             return true;
@@ -170,18 +167,18 @@ public class webview extends Activity implements B4AActivity {
         return super.onKeyUp(keyCode, event);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onNewIntent(Intent intent) {
         setIntent(intent);
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onPause() {
         super.onPause();
         if (this._activity != null) {
             Msgbox.dismiss(true);
             Common.Log("** Activity (webview) Pause, UserClosed = " + this.activityBA.activity.isFinishing() + " **");
-            processBA.raiseEvent2(this._activity, true, "activity_pause", false, Boolean.valueOf(this.activityBA.activity.isFinishing()));
+            processBA.raiseEvent2(this._activity, true, "activity_pause", false, this.activityBA.activity.isFinishing());
             processBA.setActivityPaused(true);
             mostCurrent = null;
             if (!this.activityBA.activity.isFinishing()) {
@@ -191,13 +188,13 @@ public class webview extends Activity implements B4AActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onDestroy() {
         super.onDestroy();
         previousOne = null;
     }
 
-    @Override // android.app.Activity
+    @Override
     public void onResume() {
         super.onResume();
         mostCurrent = this;
@@ -215,7 +212,7 @@ public class webview extends Activity implements B4AActivity {
             this.activity = new WeakReference<>(activity);
         }
 
-        @Override // java.lang.Runnable
+        @Override
         public void run() {
             if (webview.mostCurrent == null || webview.mostCurrent != this.activity.get()) {
                 return;
@@ -226,7 +223,7 @@ public class webview extends Activity implements B4AActivity {
         }
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         processBA.onActivityResult(requestCode, resultCode, data);
     }
