@@ -257,7 +257,7 @@ public anywheresoftware.b4a.objects.ImageViewWrapper _imageview1 = null;
 public anywheresoftware.b4a.admobwrapper.AdViewWrapper _adview = null;
 public com.madelephantstudios.MESAppBrain.MESABLib _offerwall = null;
 public obtevel.cursodaguitarragratis.webview _webview = null;
-public static anywheresoftware.b4a.objects.IntentWrapper _otherapsintert = null;
+public static anywheresoftware.b4a.objects.IntentWrapper _otherappsintent = null;
 public static String _currenturi = "";
 public static anywheresoftware.b4a.objects.IntentWrapper _prointent = null;
 public static String _prourl = "";
@@ -269,7 +269,7 @@ public static anywheresoftware.b4a.objects.collections.List _lessonlabels = null
 public static anywheresoftware.b4a.objects.collections.List _lessontitles = null;
 public static anywheresoftware.b4a.objects.collections.List _assetfiles = null;
 public static anywheresoftware.b4a.objects.Timer _hidetimer = null;
-public static int _selectedposirion = 0;
+public static int _selectedposition = 0;
 /**
  * On the first creation, the splash views are shown, sized from the activity size, and hidden
  * after 4000 ms by _timer1_tick. On a later creation in the same process, the lesson lists already
@@ -511,7 +511,7 @@ mostCurrent._offerwall.showOfferWall(mostCurrent.activityBA);
 return "";
 }
 public static String  _process_globals() throws Exception{
-_otherapsintert = new anywheresoftware.b4a.objects.IntentWrapper();
+_otherappsintent = new anywheresoftware.b4a.objects.IntentWrapper();
 _currenturi = "";
 _prointent = new anywheresoftware.b4a.objects.IntentWrapper();
 _prourl = "";
@@ -523,7 +523,7 @@ _lessonlabels = new anywheresoftware.b4a.objects.collections.List();
 _lessontitles = new anywheresoftware.b4a.objects.collections.List();
 _assetfiles = new anywheresoftware.b4a.objects.collections.List();
 _hidetimer = new anywheresoftware.b4a.objects.Timer();
-_selectedposirion = (int) (0);
+_selectedposition = (int) (0);
 return "";
 }
 /**
@@ -601,21 +601,21 @@ _setupmainlayout();
 return "";
 }
 public static String  _listview1_itemclick(int _position,Object _value) throws Exception{
-_selectedposirion = _position;
+_selectedposition = _position;
 _selectedindex = _position;
 // The list position indexes _imagefiles directly. The asset name is lowercased and spaces become
 // %20 to form an asset URL embedded in HTML.
-_currenturi = "<html><body><img  src='file:///android_asset/"+String.valueOf(_imagefiles.Get(_selectedposirion)).toLowerCase().replace(" ","%20")+"'></img></body></html>";
+_currenturi = "<html><body><img  src='file:///android_asset/"+String.valueOf(_imagefiles.Get(_selectedposition)).toLowerCase().replace(" ","%20")+"'></img></body></html>";
 anywheresoftware.b4a.keywords.Common.Log("URI:"+_currenturi);
-_selectedtitle = String.valueOf(_lessonlabels.Get(_selectedposirion));
+_selectedtitle = String.valueOf(_lessonlabels.Get(_selectedposition));
 // The webview activity reads the URL and title left in these process globals.
 anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)("webview"));
 return "";
 }
 public static String  _otherapps_click() throws Exception{
 _currenturi = "market://search?q=pub:ExamplePublisher";
-_otherapsintert.Initialize(_otherapsintert.ACTION_VIEW,_currenturi);
-anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_otherapsintert.getObject()));
+_otherappsintent.Initialize(_otherappsintent.ACTION_VIEW,_currenturi);
+anywheresoftware.b4a.keywords.Common.StartActivity(mostCurrent.activityBA,(Object)(_otherappsintent.getObject()));
 return "";
 }
 public static String  _pro_click() throws Exception{
