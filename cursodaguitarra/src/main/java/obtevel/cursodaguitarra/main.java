@@ -299,12 +299,12 @@ mostCurrent._label2.setTop((int) (anywheresoftware.b4a.keywords.Common.Floor(mos
 mostCurrent._label2.setHeight((int) (anywheresoftware.b4a.keywords.Common.Floor(mostCurrent._activity.getHeight()/(double)8)));
 mostCurrent._label2.setLeft((int) (0));
 mostCurrent._label2.setWidth(mostCurrent._activity.getWidth());
-// The int cast truncates, e.g. a 100 px label gives 12. The icon then sits 2*h after label3 and is
-// label2 height minus 2*h, e.g. 76 px square at left 104.
-int _h = (int) (mostCurrent._label2.getHeight()/(double)8);
-mostCurrent._unixicon.setLeft((int) (mostCurrent._label3.getLeft()+mostCurrent._label3.getWidth()+_h+_h));
-mostCurrent._unixicon.setTop((int) (mostCurrent._label2.getTop()+_h));
-mostCurrent._unixicon.setHeight((int) (mostCurrent._label2.getHeight()-_h-_h));
+// The int cast truncates, e.g. a 100 px label gives 12. The icon then sits 2*padding after label3
+// and is label2 height minus 2*padding, e.g. 76 px square at left 104.
+int _padding = (int) (mostCurrent._label2.getHeight()/(double)8);
+mostCurrent._unixicon.setLeft((int) (mostCurrent._label3.getLeft()+mostCurrent._label3.getWidth()+_padding+_padding));
+mostCurrent._unixicon.setTop((int) (mostCurrent._label2.getTop()+_padding));
+mostCurrent._unixicon.setHeight((int) (mostCurrent._label2.getHeight()-_padding-_padding));
 mostCurrent._unixicon.setWidth(mostCurrent._unixicon.getHeight());
 mostCurrent._label1.setTop(mostCurrent._label2.getTop());
 mostCurrent._label1.setHeight(mostCurrent._label2.getHeight());
@@ -563,7 +563,7 @@ anywheresoftware.b4a.keywords.Common.Log("Bitmaps.Get("+BA.NumberToString(_i)+")
 mostCurrent._listview1.AddTwoLinesAndBitmap(String.valueOf(_nombres.Get(_i)),String.valueOf(_nombres2.Get(_i)),(android.graphics.Bitmap)(mostCurrent._bitmap1.getObject()));
  }
 };
-_market.Initialize("android.intent.action.VIEW","market://search?q=pub:ExamplePublisher");
+_market.Initialize(_market.ACTION_VIEW,"market://search?q=pub:ExamplePublisher");
 mostCurrent._activity.AddMenuItem2("More Apps!","OtherApps",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"moreapps.png").getObject()));
 mostCurrent._activity.AddMenuItem2("Exit","Exit",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"exit.png").getObject()));
 return "";
