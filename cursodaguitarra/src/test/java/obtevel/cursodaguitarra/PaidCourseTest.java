@@ -26,7 +26,7 @@ public class PaidCourseTest {
         activity = controller.get();
     }
 
-    // P1: the splash placed by the code, the licence refused (on create and on each resume), and the
+    // The splash placed by the code, the licence refused (on create and on each resume), and the
     // activity closing.
     @Test
     public void licenceRefusedClosesTheApp() {
@@ -43,7 +43,7 @@ public class PaidCourseTest {
         assertEquals(checks + 1, logged("DontAllow"));
     }
 
-    // P2, behind the licence check: _test1 holds what an allowed check leaves there.
+    // Behind the licence check, _test1 holds what an allowed check leaves there.
     @Test
     public void behindTheLicenceTheLessonsOpen() {
         main._test1 = "pBLXL60b2GTXs0pBn08S4aIvHG6nJlSC";

@@ -36,7 +36,7 @@ public class FreeCourseTest {
         idle(4000);
     }
 
-    // F1: the splash placed from the activity size, then after 4 s the lesson list, the ad at the
+    // The splash placed from the activity size, then after 4 s the lesson list, the ad at the
     // bottom centred, and the menu; the app's own graphics are not lessons.
     @Test
     public void splashThenLessonList() {
@@ -63,7 +63,6 @@ public class FreeCourseTest {
         assertNotNull(menu(activity).findMenuItem("Remove Ads"));
     }
 
-    // F2
     @Test
     public void tapOpensTheLessonPage() {
         pastSplash();
@@ -74,7 +73,6 @@ public class FreeCourseTest {
         assertTrue(data, data.contains("src='file:///android_asset/pagina05.png'"));
     }
 
-    // F3, F4
     @Test
     public void removeAdsAndMoreAppsOpenTheMarket() {
         pastSplash();
@@ -90,7 +88,7 @@ public class FreeCourseTest {
         BA.handler.post(() -> ShadowAlertDialog.getLatestAlertDialog().getButton(button).performClick());
     }
 
-    // F5: Back asks first; Download reaches the offer wall, Maybe Later does not; Back then closes.
+    // Back asks first; Download reaches the offer wall, Maybe Later does not; Back then closes.
     @Test
     public void backShowsTheOfferDialogThenCloses() {
         pastSplash();
@@ -104,7 +102,6 @@ public class FreeCourseTest {
         assertTrue(activity.isFinishing());
     }
 
-    // F6
     @Test
     public void exitAsksThenFinishes() {
         pastSplash();
@@ -114,14 +111,13 @@ public class FreeCourseTest {
         assertTrue(activity.isFinishing());
     }
 
-    // F7: the ad stand-in reaches no network, and the app logs the failure.
+    // The ad stand-in reaches no network, and the app logs the failure.
     @Test
     public void adFailureIsLogged() {
         pastSplash();
         assertEquals(1, logged("failed: "));
     }
 
-    // F8
     @Test
     public void secondCreationShowsTheListAtOnce() {
         pastSplash();

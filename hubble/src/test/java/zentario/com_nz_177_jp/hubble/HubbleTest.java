@@ -28,7 +28,7 @@ public class HubbleTest {
         activity = start(main.class, null).get();
     }
 
-    // H1, and the rule it rests on: only the .jpg assets are rows (exit.png is not), named without .jpg.
+    // The start, and the rule it rests on: only the .jpg assets are rows (exit.png is not), named without .jpg.
     @Test
     public void startListsTheJpgAssetsBelowTheAd() {
         assertEquals(Arrays.asList("andromeda | ", "crab nebula | ", "orion | ", "pillars | "), rows(activity));
@@ -40,7 +40,7 @@ public class HubbleTest {
         assertNotNull(menu(activity).findMenuItem("Exit").getIcon());
     }
 
-    // H2: a tap opens webview titled with the name, on the image's asset URL (a space sent as %20).
+    // A tap opens webview titled with the name, on the image's asset URL (a space sent as %20).
     @Test
     public void tapShowsTheImageInWebview() throws Exception {
         tap(activity, 1);
@@ -54,14 +54,13 @@ public class HubbleTest {
         page.getAssets().open(Uri.decode("crab%20nebula.jpg")).close();
     }
 
-    // H3
     @Test
     public void exitFinishes() {
         clickMenu(activity, "Exit");
         assertTrue(activity.isFinishing());
     }
 
-    // H4: a resume and a second creation show the rows again from the kept lists, with no new scan.
+    // A resume and a second creation show the rows again from the kept lists, with no new scan.
     @Test
     public void secondCreationReusesTheScan() {
         ActivityController<main> again = start(main.class, null);
